@@ -37,6 +37,7 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 
 	public DialogSendMessage(Context context) {
 		super(context, R.style.NobackDialogX);
+		setOnCancelListener(this);
 	}
 
 	@Override

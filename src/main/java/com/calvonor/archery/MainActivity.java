@@ -159,6 +159,7 @@ public class MainActivity extends ToastActivity {
 	}
 
 	public void setAdsFree(boolean free) {
+		adsFree = free;
 	}
 
 	public long internalGetServerTime() {
