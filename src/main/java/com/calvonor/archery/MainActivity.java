@@ -80,18 +80,18 @@ public class MainActivity extends ToastActivity {
 	
 	public boolean isNetworkAccess(){
 		// Stays false when there is no active network or the lookup throws.
-		boolean azamMen = false;
+		boolean connected = false;
 		try{
 			ConnectivityManager mConnectivity = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 	        NetworkInfo info = mConnectivity.getActiveNetworkInfo();
 	        if (info != null ) {
-	        	azamMen= info.isConnected();
+	        	connected= info.isConnected();
 	        }
 		}catch(Exception e){
 			e.printStackTrace();
 		}
         
-        return azamMen;
+        return connected;
 	}
 	
 	@Override
