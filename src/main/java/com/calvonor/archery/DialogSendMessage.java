@@ -103,12 +103,11 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 	    lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {  
 	           
 	            @Override  
-	            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,  
-	                    long arg3) {             
+	            public void onItemClick(AdapterView<?> parent, View view, int position,  
+	                    long id) {             
 	             
-	            	// arg2 is the row position. The phrase replaces any typed text rather than
-	            	// appending to it.
-	            	edit_text.setText(words[arg2]);
+	            	// The phrase replaces any typed text rather than appending to it.
+	            	edit_text.setText(words[position]);
 	            }
 	        });  
 	}
