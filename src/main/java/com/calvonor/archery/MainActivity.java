@@ -70,7 +70,7 @@ public class MainActivity extends ToastActivity {
 	        am.getMemoryInfo(mi);
 	        
 	        // Shifting by 20 turns bytes into MB, e.g. 1,610,612,736 bytes gives 1536.
-	        memInMB = (long)(mi.availMem>>20);
+	        memInMB = mi.availMem>>20;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -125,17 +125,14 @@ public class MainActivity extends ToastActivity {
 	// back key closes the exit ad instead of leaving
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
 		if (keyCode == KeyEvent.KEYCODE_BACK && internalIsFullScreenSmallShowing()) {
 			internalHideFullScreenSmall();
 			UnityPlayer.UnitySendMessage("PanelExitGame", "Hide", "");
 			// Returning true consumes the key, so the activity is not finished.
-			result = true;
-		} else {
-			result = super.onKeyDown(keyCode, event);
+			return true;
 		}
 
-		return result;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	public static void TextUserName(String username) {
