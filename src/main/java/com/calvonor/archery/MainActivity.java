@@ -110,7 +110,7 @@ public class MainActivity extends ToastActivity {
 		// see -1.
 		GetSDKLevel();
 
-		if (SDK_LEVEL >= 9) {
+		if (SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				// Sensor portrait needs API 9, which is why the level is checked first.
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
